@@ -51,6 +51,5 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void release() {
         mPlaying = false;
-        mDataSource = null;
     }
 }
