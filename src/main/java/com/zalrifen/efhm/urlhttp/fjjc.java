@@ -1,9 +1,10 @@
 package com.zalrifen.efhm.urlhttp;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import c.e.e.f.PreferenceStore;
 
 import com.zalrifen.efhm.Common;
 
@@ -30,10 +31,10 @@ public class fjjc extends WebView {
     }
 
     public static String getConfig(Context context, String key, String defValue) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defValue);
+        return new PreferenceStore(context).preferences.getString(key, defValue);
     }
 
     public static void setConfig(Context context, String key, String value) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+        new PreferenceStore(context).preferences.edit().putString(key, value).apply();
     }
 }
