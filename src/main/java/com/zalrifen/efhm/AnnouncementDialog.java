@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 
-import com.zalrifen.efhm.urlhttp.aebj;
-import com.zalrifen.efhm.urlhttp.cife;
-import com.zalrifen.efhm.urlhttp.fbch;
-import com.zalrifen.efhm.urlhttp.fjjc;
+import com.zalrifen.efhm.urlhttp.AnnouncementWebView;
+import com.zalrifen.efhm.urlhttp.HttpCallback;
+import com.zalrifen.efhm.urlhttp.HttpResponse;
+import com.zalrifen.efhm.urlhttp.UrlHttpUtil;
 
 import java.util.Date;
 
@@ -16,9 +16,9 @@ import org.json.JSONObject;
 
 public class AnnouncementDialog {
     public static void show(final Activity context, String ip) {
-        aebj.get(ip, new cife() {
+        UrlHttpUtil.get(ip, new HttpCallback() {
             @Override
-            public Object onParseResponse(fbch response) {
+            public Object onParseResponse(HttpResponse response) {
                 String flag = "" + getRetString(response.inputStream);
                 // Only bodies containing the quoted key "CheckFlag" are parsed; anything else is
                 // ignored.
@@ -41,8 +41,8 @@ public class AnnouncementDialog {
                         if(!IsEnable || ValidTime.getTime() < new Date().getTime()) return null;
 
                         // The key contains today's date, so the shown-once mark resets every day.
-                        final String Key = "CheckFlagEachDay_" + fjjc.getTodayDate();
-                        if(CheckFlag && "true".equals(fjjc.getConfig(context, Key, "false").toLowerCase())) return null;
+                        final String Key = "CheckFlagEachDay_" + AnnouncementWebView.getTodayDate();
+                        if(CheckFlag && "true".equals(AnnouncementWebView.getConfig(context, Key, "false").toLowerCase())) return null;
 
                         // The HTTP callback may run off the main thread, and views must be created
                         // on it.
@@ -57,7 +57,7 @@ public class AnnouncementDialog {
                                     ViewGroup.MarginLayoutParams mWindowLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     // These margins are raw pixels, not dp.
                                     mWindowLayoutParams.setMargins(150, 150, 150, 150);
-                                    fjjc mWebView = new fjjc(context, Target_Self);
+                                    AnnouncementWebView mWebView = new AnnouncementWebView(context, Target_Self);
                                     mWebView.setLayoutParams(mWindowLayoutParams);
                                     mWebView.loadUrl(Url);
                                     AlertDialog alertDialog = new AlertDialog.Builder(context)
@@ -79,7 +79,7 @@ public class AnnouncementDialog {
 
                                 // Marked in both branches. The mark is read only when CheckFlag is
                                 // true.
-                                fjjc.setConfig(context, Key, "true");
+                                AnnouncementWebView.setConfig(context, Key, "true");
                             }
                         });
                     } catch (Exception e) {}

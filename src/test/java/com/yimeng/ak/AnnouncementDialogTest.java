@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import com.player.activity.PlayerActivity;
 import com.zalrifen.efhm.AnnouncementDialog;
-import com.zalrifen.efhm.urlhttp.fjjc;
+import com.zalrifen.efhm.urlhttp.AnnouncementWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,7 @@ public class AnnouncementDialogTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Notice", shadowOf(dialog).getTitle());
-        fjjc view = (fjjc) shadowOf(dialog).getView();
+        AnnouncementWebView view = (AnnouncementWebView) shadowOf(dialog).getView();
         assertEquals(URL, shadowOf(view).getLastLoadedUrl());
         assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, URL + "/link"));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -54,7 +54,7 @@ public class AnnouncementDialogTest {
     @Test
     public void targetOneOpensLinksInAnotherApp() throws Exception {
         show(200, announcement("1", "1", "1", FUTURE));
-        fjjc view = (fjjc) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        AnnouncementWebView view = (AnnouncementWebView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, URL + "/link"));
         assertEquals(URL + "/link", shadowOf(activity).getNextStartedActivity().getDataString());
     }

@@ -3,10 +3,10 @@ package com.zalrifen.efhm.urlhttp;
 import java.io.InputStream;
 
 /** An HTTP response: the body's stream. */
-public class fbch {
+public class HttpResponse {
     public InputStream inputStream;
 
-    public fbch(InputStream inputStream) {
+    public HttpResponse(InputStream inputStream) {
         this.inputStream = inputStream;
     }
 }

@@ -12,10 +12,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class fjjc extends WebView {
+public class AnnouncementWebView extends WebView {
 
     // With self, links load in this view; without, they open in another app.
-    public fjjc(final Context context, final boolean self) {
+    public AnnouncementWebView(final Context context, final boolean self) {
         super(context);
         setWebViewClient(new WebViewClient() {
             @Override

@@ -5,9 +5,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 
-/** The callback of aebj.get. */
-public abstract class cife {
-    public abstract Object onParseResponse(fbch response);
+/** The callback of UrlHttpUtil.get. */
+public abstract class HttpCallback {
+    public abstract Object onParseResponse(HttpResponse response);
 
     public abstract void onResponse(Object response);
 
