@@ -197,9 +197,9 @@ public final class PlayerHelper {
         ((IMediaPlayer)p).start();
     }
     
-    public static boolean isE1Ready(Object p) {
-        // p must be a c.e.c.e1 instance. The boolean comes straight from its b() call.
-        return ((c.e.c.e1)p).b();
+    public static boolean isPlayerPrepared(Object p) {
+        // p must be a c.e.c.PreparedListener instance. The boolean comes straight from its isReady() call.
+        return ((c.e.c.PreparedListener)p).isReady();
     }
     
     public static int getNumber() {

@@ -3,7 +3,7 @@ package com.player.views;
 import android.content.Context;
 import android.view.SurfaceView;
 
-import c.e.c.e1;
+import c.e.c.PreparedListener;
 import c.g.a.PlayerHelper;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -11,7 +11,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class GVideoPlayer extends SurfaceView {
 
-    public e1 preparedListener = new e1();
+    public PreparedListener preparedListener = new PreparedListener();
     private IMediaPlayer.OnErrorListener mOnErrorListener;
     private IjkMediaPlayer mPlayer;
 

@@ -34,7 +34,7 @@ public class PlayerActivityTest {
             PlayerActivity activity = controller.get();
 
             assertTrue(activity.player.isPlaying());
-            assertTrue(PlayerHelper.isE1Ready(activity.player.preparedListener));
+            assertTrue(PlayerHelper.isPlayerPrepared(activity.player.preparedListener));
             assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
             PlayerHelper.invokePlayerActivityJ(activity);
             assertFalse(activity.player.isPlaying());
@@ -50,7 +50,7 @@ public class PlayerActivityTest {
         PlayerHelper.setErrorListener(activity.player, (IMediaPlayer.OnErrorListener) (player, error, extra) -> (what[0] = error) > 0);
         PlayerHelper.invokePlayerActivityW(activity);
         assertEquals(1, what[0]);
-        assertFalse(PlayerHelper.isE1Ready(activity.player.preparedListener));
+        assertFalse(PlayerHelper.isPlayerPrepared(activity.player.preparedListener));
         assertFalse(activity.player.isPlaying());
     }
 }

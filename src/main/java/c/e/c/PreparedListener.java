@@ -5,7 +5,7 @@ import c.g.a.PlayerHelper;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /** The player's prepared listener: marks the player ready and starts it. */
-public class e1 implements IMediaPlayer.OnPreparedListener {
+public class PreparedListener implements IMediaPlayer.OnPreparedListener {
     private boolean mReady;
 
     @Override
@@ -14,7 +14,7 @@ public class e1 implements IMediaPlayer.OnPreparedListener {
         PlayerHelper.startPlayer(mp);
     }
 
-    public boolean b() {
+    public boolean isReady() {
         return mReady;
     }
 }
