@@ -202,16 +202,16 @@ public final class PlayerHelper {
         return ((c.e.c.PreparedListener)p).isReady();
     }
     
-    public static int getNumber() {
+    public static int getForceTvPort() {
         return 9939;
     }
     
-    public static void invokePlayerActivityW(Object p) {
-        ((PlayerActivity)p).w();
+    public static void startPlayback(Object p) {
+        ((PlayerActivity)p).startPlayback();
     }
     
-    public static void invokePlayerActivityJ(Object p) {
-        ((PlayerActivity)p).j();
+    public static void stopPlayback(Object p) {
+        ((PlayerActivity)p).stopPlayback();
     }
     
     public static void setErrorListener(Object p, Object o) {

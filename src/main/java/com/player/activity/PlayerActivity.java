@@ -27,16 +27,16 @@ public class PlayerActivity extends Activity {
         player = new GVideoPlayer(this);
         layout.addView(player, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(layout);
-        PlayerHelper.startForceTv(new ForceTV(), PlayerHelper.getNumber());
+        PlayerHelper.startForceTv(new ForceTV(), PlayerHelper.getForceTvPort());
         AnnouncementDialog.show(this, getIntent().getStringExtra(EXTRA_ANNOUNCEMENT));
-        PlayerHelper.invokePlayerActivityW(this);
+        PlayerHelper.startPlayback(this);
     }
 
-    public void w() {
+    public void startPlayback() {
         player.play(getIntent().getDataString());
     }
 
-    public void j() {
+    public void stopPlayback() {
         player.stop();
     }
 }

@@ -36,9 +36,9 @@ public class PlayerActivityTest {
             assertTrue(activity.player.isPlaying());
             assertTrue(PlayerHelper.isPlayerPrepared(activity.player.preparedListener));
             assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-            PlayerHelper.invokePlayerActivityJ(activity);
+            PlayerHelper.stopPlayback(activity);
             assertFalse(activity.player.isPlaying());
-            PlayerHelper.invokePlayerActivityW(activity);
+            PlayerHelper.startPlayback(activity);
             assertTrue(activity.player.isPlaying());
         }
     }
@@ -48,7 +48,7 @@ public class PlayerActivityTest {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
         int[] what = {0};
         PlayerHelper.setErrorListener(activity.player, (IMediaPlayer.OnErrorListener) (player, error, extra) -> (what[0] = error) > 0);
-        PlayerHelper.invokePlayerActivityW(activity);
+        PlayerHelper.startPlayback(activity);
         assertEquals(1, what[0]);
         assertFalse(PlayerHelper.isPlayerPrepared(activity.player.preparedListener));
         assertFalse(activity.player.isPlaying());
