@@ -24,12 +24,8 @@ public final class PlayerHelper {
         ((SurfaceView)p).setOnTouchListener((View.OnTouchListener)o);
     }
     
-    /**
-     * Argument order is easy to mix up: val is the option category, key the option name, and opt
-     * the value passed to setOption.
-     */
-    public static void setPlayerOption(Object p, int val, Object key, long opt) {
-        ((IjkMediaPlayer)p).setOption(val, (String)key, opt);
+    public static void setPlayerOption(Object p, int category, Object name, long value) {
+        ((IjkMediaPlayer)p).setOption(category, (String)name, value);
     }
     
     public static int checkPermission(Object p, Object permission) {
