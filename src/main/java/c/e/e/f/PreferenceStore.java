@@ -20,11 +20,8 @@ public class PreferenceStore {
     }
 
 
-    public void saveFlag(boolean mHas) {
-        String weater_key = context.getString(R.string.str0056);
-        SharedPreferences.Editor mSharedPreferencesEditor = preferences.edit();
-        mSharedPreferencesEditor.putBoolean(weater_key, mHas);
+    public void saveFlag(boolean flag) {
         // commit writes synchronously and returns only once the value is stored.
-        mSharedPreferencesEditor.commit();
+        preferences.edit().putBoolean(context.getString(R.string.str0056), flag).commit();
     }
 }
