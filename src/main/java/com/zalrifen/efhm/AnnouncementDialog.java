@@ -19,12 +19,12 @@ public class AnnouncementDialog {
         UrlHttpUtil.get(ip, new HttpCallback() {
             @Override
             public Object onParseResponse(HttpResponse response) {
-                String flag = "" + getRetString(response.inputStream);
+                String body = getRetString(response.inputStream);
                 // Only bodies containing the quoted key "CheckFlag" are parsed; anything else is
                 // ignored.
-                if(flag.contains("\"CheckFlag\"")) {
+                if(body.contains("\"CheckFlag\"")) {
                     try {
-                        JSONObject jres = new JSONObject(flag);
+                        JSONObject jres = new JSONObject(body);
                         final String Title = jres.get("Title").toString();
                         final String Url = jres.get("Url").toString();
                         // Flags are compared as strings, so a value other than "0" or "1" counts
